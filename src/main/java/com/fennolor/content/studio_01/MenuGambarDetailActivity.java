@@ -1,0 +1,509 @@
+package com.fennolor.content.studio_01;
+
+import android.Manifest;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import com.fennolor.content.studio_01.adapter.HomeAdapter;
+import com.fennolor.content.studio_01.adapter.SimpleFragmentPagerAdapter;
+import com.fennolor.content.studio_01.components.BaseActivity;
+import com.fennolor.content.studio_01.fragment.PhotoFragment;
+import com.fennolor.content.studio_01.model.HomeModel;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
+import jahirfiquitiva.libs.fabsmenu.FABsMenu;
+import jahirfiquitiva.libs.fabsmenu.TitleFAB;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Shows wallpaper images in two modes, chosen by the "image" extra. With it, a single-page preview
+ * of that image. Without it, a 3-column grid with a full-screen pager over it, both filled from
+ * the "index" extra.
+ */
+public class MenuGambarDetailActivity extends BaseActivity implements PhotoDelegate {
+
+    private HomeAdapter adapter;
+    public Toolbar toolbar;
+    ViewPager viewPager;
+    TextView tvCount;
+    FABsMenu floatingActionsMenu;
+
+    /**
+     * Default 1 when no "index" extra is given. getData() switches on it, so it must be set before
+     * anything calls getData().
+     */
+    private int position = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+
+        setContentView(R.layout.activity_menu_gambar_detail);
+
+        tvCount = findViewById(R.id.tvCount);
+        floatingActionsMenu = findViewById(R.id.multiple_actions);
+
+        setupNavigation();
+
+        // The presence of the "image" extra picks the mode. onClickClose, setFloatingActions and
+        // getData repeat the same check and must stay in step with it.
+        if (getIntent().getStringExtra("image") != null) {
+            setupImagePreview();
+            toolbar.setVisibility(View.GONE);
+        } else {
+            // Must come before the two setup calls, because both build their content from
+            // getData(), which reads position.
+            position = getIntent().getIntExtra("index", 1);
+            setupRecyclerView();
+            setupViewPager();
+        }
+
+        // Runs after viewPager is assigned by either branch. The click handlers read
+        // viewPager.getCurrentItem() at click time.
+        setFloatingActions();
+        setupBanner();
+    }
+
+    /**
+     * In preview mode closing leaves the activity. In grid mode it only hides the pager overlay,
+     * the actions and the counter, so the grid underneath shows again.
+     */
+    @Override
+    public void onClickClose() {
+        if (getIntent().getStringExtra("image") != null) {
+            onBackPressed();
+        } else {
+            floatingActionsMenu.setVisibility(View.GONE);
+            viewPager.setVisibility(View.GONE);
+            tvCount.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    /**
+     * The toolbar's up arrow finishes the activity even while the pager overlay is open.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void setFloatingActions() {
+        TitleFAB titleFABSet = findViewById(R.id.action_a);
+        titleFABSet.setOnClickListener(v -> {
+
+            // The "set wallpaper" action uses the page currently shown. getData() is rebuilt on
+            // every click, so its order must match the pager's fragments.
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+
+            Bitmap bitmap;
+            // An empty url means the item is a drawable resource id from getImage(). Otherwise the
+            // url is a path inside the app's assets.
+            if (getData().get(viewPager.getCurrentItem()).getUrl().equals("")) {
+                bitmap = BitmapFactory.decodeResource(getResources(), getData().get(viewPager.getCurrentItem()).getImage());
+            } else {
+                //to load image from assets
+                InputStream is = null;
+                try {
+                    is = getAssets().open(getData().get(viewPager.getCurrentItem()).getUrl());
+                    Drawable d = Drawable.createFromStream(is, null);
+                    bitmap = ((BitmapDrawable) d).getBitmap();
+                    is.close();
+                } catch (IOException e) {
+                    // If the asset cannot be opened, the click ends without any toast.
+                    return;
+                }
+
+            }
+
+            try {
+                wallpaperManager.setBitmap(bitmap);
+                Toast.makeText(this, "Wallpaper Set Successfully!!", Toast.LENGTH_SHORT).show();
+            } catch (IOException e) {
+                Toast.makeText(this, "Setting WallPaper Failed!!", Toast.LENGTH_SHORT).show();
+            }
+
+        });
+
+        TitleFAB titleFABLock = findViewById(R.id.action_b);
+        // The "lock screen" action decodes the image the same way, then applies it only to the
+        // lock screen.
+        titleFABLock.setOnClickListener(v -> {
+
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+
+            Bitmap bitmap;
+
+            try {
+
+
+                if (getData().get(viewPager.getCurrentItem()).getUrl().equals("")) {
+                    bitmap = BitmapFactory.decodeResource(getResources(), getData().get(viewPager.getCurrentItem()).getImage());
+                } else {
+                    //to load image from assets
+                    InputStream is = null;
+                    try {
+                        is = getAssets().open(getData().get(viewPager.getCurrentItem()).getUrl());
+                        Drawable d = Drawable.createFromStream(is, null);
+                        bitmap = ((BitmapDrawable) d).getBitmap();
+                        is.close();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+
+                // FLAG_LOCK exists only from Android 7.0 (API 24). Older devices get the failure
+                // toast without any attempt. The null crop means the whole bitmap is used, and
+                // true allows backup.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
+                    Toast.makeText(this, "Lock Screen Set Successfully!!", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(this, "Setting Lock Screen Failed!!", Toast.LENGTH_SHORT).show();
+                }
+
+            } catch (IOException e) {
+                Toast.makeText(this, "Setting Lock Screen Failed!!", Toast.LENGTH_SHORT).show();
+            }
+
+        });
+
+        // Preview mode keeps only the save action; both wallpaper actions are hidden.
+        if (getIntent().getStringExtra("image") != null) {
+            titleFABSet.setVisibility(View.GONE);
+            titleFABLock.setVisibility(View.GONE);
+        }
+
+        TitleFAB titleFABSave = findViewById(R.id.action_c);
+        titleFABSave.setOnClickListener(v -> {
+
+            saveImageToGallery();
+
+        });
+
+    }
+
+    /**
+     * Asks for WRITE_EXTERNAL_STORAGE through Dexter, then adds the current page's bitmap to
+     * MediaStore. Its title is Date.toString() of the moment of the grant. A denial does nothing.
+     */
+    private void saveImageToGallery() {
+        Dexter.withActivity(this)
+                .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withListener(new PermissionListener() {
+                    @Override
+                    public void onPermissionGranted(PermissionGrantedResponse response) {
+                        Date now = new Date();
+                        android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+                        try {
+
+                            Bitmap bitmap;
+                            if (getData().get(viewPager.getCurrentItem()).getUrl().equals("")) {
+                                bitmap = BitmapFactory.decodeResource(getResources(), getData().get(viewPager.getCurrentItem()).getImage());
+                            } else {
+                                //to load image from assets
+                                InputStream is = null;
+                                try {
+                                    is = getAssets().open(getData().get(viewPager.getCurrentItem()).getUrl());
+                                    Drawable d = Drawable.createFromStream(is, null);
+                                    bitmap = ((BitmapDrawable) d).getBitmap();
+                                    is.close();
+                                } catch (IOException e) {
+                                    return;
+                                }
+
+                            }
+
+                            String mPath = MediaStore.Images.Media.insertImage(
+                                    getContentResolver(),
+                                    bitmap,
+                                    now + "",
+                                    "Image of bird");
+                            if (!mPath.equals("")) {
+                                Toast.makeText(MenuGambarDetailActivity.this, "Image saved successfully!!", Toast.LENGTH_SHORT).show();
+                            }
+                        } catch (Throwable e) {
+                            // Any failure, including errors thrown while decoding, is only logged
+                            // and no toast is shown.
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+                        // Moves straight on to the system permission dialog, with no custom
+                        // rationale shown first.
+                        token.continuePermissionRequest();
+                    }
+
+                    @Override
+                    public void onPermissionDenied(PermissionDeniedResponse response) {
+                    }
+                }).check();
+    }
+
+    /**
+     * Writes the current page's bitmap to the public Pictures directory at quality 100. When
+     * isHareMode is true, the file is passed to shareToMedia. Otherwise a saved toast is shown.
+     */
+    private void takeScreenshot(boolean isHareMode) {
+        Dexter.withActivity(this)
+                .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withListener(new PermissionListener() {
+                    @Override
+                    public void onPermissionGranted(PermissionGrantedResponse response) {
+                        Date now = new Date();
+                        android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+
+                        try {
+                            String mPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + now + ".webp";
+
+                            Bitmap bitmap;
+                            if (getData().get(viewPager.getCurrentItem()).getUrl().equals("")) {
+                                bitmap = BitmapFactory.decodeResource(getResources(), getData().get(viewPager.getCurrentItem()).getImage());
+                            } else {
+                                //to load image from assets
+                                InputStream is = null;
+                                try {
+                                    is = getAssets().open(getData().get(viewPager.getCurrentItem()).getUrl());
+                                    Drawable d = Drawable.createFromStream(is, null);
+                                    bitmap = ((BitmapDrawable) d).getBitmap();
+                                    is.close();
+                                } catch (IOException e) {
+                                    return;
+                                }
+
+                            }
+
+                            File imageFile = new File(mPath);
+
+                            // The stream is only closed on the success path; an exception skips to
+                            // the catch below.
+                            FileOutputStream outputStream = new FileOutputStream(imageFile);
+                            int quality = 100;
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+
+                            if (isHareMode) {
+                                shareToMedia(imageFile);
+                            } else {
+
+                                Toast.makeText(MenuGambarDetailActivity.this, "Image saved successfully!!", Toast.LENGTH_SHORT).show();
+
+                            }
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+                        token.continuePermissionRequest();
+                    }
+
+                    @Override
+                    public void onPermissionDenied(PermissionDeniedResponse response) {
+                    }
+                }).check();
+    }
+
+    /**
+     * Returns a BitmapDrawable's own bitmap directly. Other drawables are drawn into a new
+     * ARGB_8888 bitmap of their minimum size.
+     */
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+
+        int w = drawable.getMinimumWidth();
+        int h = drawable.getMinimumHeight();
+
+        Bitmap bitmap = null;
+        // createBitmap rejects zero sizes, so a drawable that reports 0×0 gets a 1×1 bitmap, and
+        // 0×40 gets 1×40.
+        bitmap = Bitmap.createBitmap(w <= 0 ? 1: w, h <= 0 ? 1: h, Bitmap.Config.ARGB_8888);
+
+        Canvas canvas = new Canvas(bitmap);
+
+        // The bounds must be set before draw(), or the drawable paints into its default empty
+        // bounds.
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+
+        return bitmap;
+    }
+
+    private void shareToMedia(File file) {
+
+        // The authority must match a FileProvider declared in the manifest, and the file's folder
+        // must be covered by its paths, or getUriForFile throws IllegalArgumentException.
+        Uri photoUri = FileProvider.getUriForFile(
+                this,
+                "com.fennolor.content.studio_01.fileprovider",
+                file
+        );
+
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.putExtra(Intent.EXTRA_STREAM, photoUri);
+        share.setType("image/*");
+        startActivity(Intent.createChooser(share, "Share Image"));
+    }
+
+    /**
+     * A tap on a grid cell opens the pager at that same index, so grid order and pager order must
+     * match.
+     */
+    private void setupRecyclerView() {
+        RecyclerView rvProducte = findViewById(R.id.recyclerView);
+        rvProducte.setLayoutManager(new GridLayoutManager(this, 3));
+        adapter = new HomeAdapter(this, (view, position, model) -> {
+            floatingActionsMenu.setVisibility(View.VISIBLE);
+            tvCount.setVisibility(View.VISIBLE);
+            // false jumps straight to the page with no scroll animation through the pages in
+            // between.
+            viewPager.setCurrentItem(position, false);
+            viewPager.setVisibility(View.VISIBLE);
+        });
+        rvProducte.setAdapter(adapter);
+        adapter.setItems(getData());
+    }
+
+    private void setupViewPager() {
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        final List<PhotoFragment> fragments = new ArrayList<>();
+
+        // One fragment per item, in getData() order, so page i shows grid item i.
+        for (HomeModel s : getData()) {
+            PhotoFragment signUpFragment = new PhotoFragment(s, this);
+            fragments.add(signUpFragment);
+        }
+        // The counter is 1-based. With 12 pages it starts as "1/12", and page index 4 shows
+        // "5/12".
+        tvCount.setText((1) + "/" + fragments.size());
+        //Create adapter
+        SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        viewPager.setAdapter(adapter);
+
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // Updated continuously while dragging, from the leftmost visible page, rather than
+                // only when a page settles.
+                tvCount.setText((position + 1) + "/" + fragments.size());
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+    }
+
+    private void setupImagePreview() {
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        final List<PhotoFragment> fragments = new ArrayList<>();
+
+        // Preview mode has exactly one page, built from the "image" extra.
+        PhotoFragment signUpFragment = new PhotoFragment(new HomeModel(getIntent().getStringExtra("image")), this);
+        fragments.add(signUpFragment);
+
+        tvCount.setText((1) + "/" + fragments.size());
+        //Create adapter
+        SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        viewPager.setAdapter(adapter);
+
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                tvCount.setText((position + 1) + "/" + fragments.size());
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+
+
+        // Here position still holds its default of 1, because "index" is never read in this mode.
+        // ViewPager clamps it to the last page, index 0.
+        viewPager.setCurrentItem(position, false);
+        viewPager.setVisibility(View.VISIBLE);
+        floatingActionsMenu.setVisibility(View.VISIBLE);
+    }
+
+    private void setupNavigation() {
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        // Safe to dereference only because setSupportActionBar has just installed the toolbar.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+    }
+
+    /**
+     * Builds a new list on each call. Callers index it by pager position, so its order must stay
+     * the same between calls.
+     */
+    private List<HomeModel> getData() {
+        List<HomeModel> images = new ArrayList<>();
+        if (getIntent().getStringExtra("image") != null) {
+            images.add(new HomeModel(getIntent().getStringExtra("image")));
+        } else {
+            switch (position) {
+            }
+        }
+        return images;
+    }
+
+}
