@@ -501,6 +501,143 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
             images.add(new HomeModel(getIntent().getStringExtra("image")));
         } else {
             switch (position) {
+                case 1:
+                    images.add(new HomeModel("3D_Boxes/screenshot01.webp"));
+                    break;
+                case 2:
+                    images.add(new HomeModel("Blended_Grey/screenshot01.webp"));
+                    break;
+                case 3:
+                    images.add(new HomeModel("Blue_Mountains/screenshot01.webp"));
+                    break;
+                case 5:
+                    images.add(new HomeModel("Bright_Colour_Blocks/screenshot01.webp"));
+                    break;
+                case 6:
+                    images.add(new HomeModel("Charming_Check/screenshot01.webp"));
+                    break;
+                case 7:
+                    images.add(new HomeModel("Circle_Ombre/screenshot01.webp"));
+                    break;
+                case 9:
+                    images.add(new HomeModel("Colourful_Fish_Scales/screenshot01.webp"));
+                    break;
+                case 10:
+                    images.add(new HomeModel("Colourful_Geometrics/screenshot01.webp"));
+                    break;
+                case 11:
+                    images.add(new HomeModel("Connecting_Dots/screenshot01.webp"));
+                    break;
+                case 13:
+                    images.add(new HomeModel("Cross-stitched_Accent/screenshot01.webp"));
+                    break;
+                case 14:
+                    images.add(new HomeModel("Dividing_Diamonds/screenshot01.webp"));
+                    break;
+                case 15:
+                    images.add(new HomeModel("Dripping_Mountains/screenshot01.webp"));
+                    break;
+                case 17:
+                    images.add(new HomeModel("Elegant_Lines/screenshot01.webp"));
+                    break;
+                case 18:
+                    images.add(new HomeModel("Elegant_Minimalist/screenshot01.webp"));
+                    break;
+                case 19:
+                    images.add(new HomeModel("Floral_Doodle/screenshot01.webp"));
+                    break;
+                case 21:
+                    images.add(new HomeModel("Flower_Accent/screenshot01.webp"));
+                    break;
+                case 22:
+                    images.add(new HomeModel("Gingham_Style/screenshot01.webp"));
+                    break;
+                case 23:
+                    images.add(new HomeModel("Graded_Ombre/screenshot01.webp"));
+                    break;
+                case 25:
+                    images.add(new HomeModel("Grey_Diagonals/screenshot01.webp"));
+                    break;
+                case 26:
+                    images.add(new HomeModel("Grunge_Watercolour/screenshot01.webp"));
+                    break;
+                case 27:
+                    images.add(new HomeModel("Hand_Drawn_Herringbone/screenshot01.webp"));
+                    break;
+                case 29:
+                    images.add(new HomeModel("Honeycomb/screenshot01.webp"));
+                    break;
+                case 30:
+                    images.add(new HomeModel("Into_the_Woods/screenshot01.webp"));
+                    break;
+                case 31:
+                    images.add(new HomeModel("Nordic_Blues/screenshot01.webp"));
+                    break;
+                case 32:
+                    images.add(new HomeModel("Orange_Burst/screenshot01.webp"));
+                    break;
+                case 33:
+                    images.add(new HomeModel("Origami_Accent/screenshot01.webp"));
+                    break;
+                case 34:
+                    images.add(new HomeModel("Painted_Wood_Planks/screenshot01.webp"));
+                    break;
+                case 35:
+                    images.add(new HomeModel("Paint_Drips/screenshot01.webp"));
+                    break;
+                case 36:
+                    images.add(new HomeModel("Pastel_Geometrics/screenshot01.webp"));
+                    break;
+                case 37:
+                    images.add(new HomeModel("Pastel_Triangles/screenshot01.webp"));
+                    break;
+                case 38:
+                    images.add(new HomeModel("Patterned_Pastels/screenshot01.webp"));
+                    break;
+                case 39:
+                    images.add(new HomeModel("Prints_and_Patterns/screenshot01.webp"));
+                    break;
+                case 40:
+                    images.add(new HomeModel("Rainbow_Splatter/screenshot01.webp"));
+                    break;
+                case 41:
+                    images.add(new HomeModel("Rainbow_Wall/screenshot01.webp"));
+                    break;
+                case 42:
+                    images.add(new HomeModel("Random_Curves/screenshot01.webp"));
+                    break;
+                case 43:
+                    images.add(new HomeModel("Random_Lines/screenshot01.webp"));
+                    break;
+                case 44:
+                    images.add(new HomeModel("Random_Rectangles/screenshot01.webp"));
+                    break;
+                case 45:
+                    images.add(new HomeModel("Red_Grunge_Fade/screenshot01.webp"));
+                    break;
+                case 46:
+                    images.add(new HomeModel("Sunset_Ombre/screenshot01.webp"));
+                    break;
+                case 47:
+                    images.add(new HomeModel("Turquoise_Ombre/screenshot01.webp"));
+                    break;
+                case 48:
+                    images.add(new HomeModel("Unfinished_Half/screenshot01.webp"));
+                    break;
+                case 49:
+                    images.add(new HomeModel("Vertical_Divide/screenshot01.webp"));
+                    break;
+                case 50:
+                    images.add(new HomeModel("Vertical_Lines/screenshot01.webp"));
+                    break;
+                case 51:
+                    images.add(new HomeModel("Vertical_Stripes/screenshot01.webp"));
+                    break;
+                case 52:
+                    images.add(new HomeModel("Watercolour_Effect/screenshot01.webp"));
+                    break;
+                default:
+                    images.add(new HomeModel(R.drawable.home));
             }
         }
         return images;
