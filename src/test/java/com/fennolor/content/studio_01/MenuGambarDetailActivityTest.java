@@ -65,8 +65,7 @@ public class MenuGambarDetailActivityTest {
     }
 
     private static int pageColour(MenuGambarDetailActivity activity) {
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        ImageView photo = pager.getChildAt(pager.getCurrentItem()).findViewById(R.id.photoView);
+        ImageView photo = activity.findViewById(R.id.photoView);
         return ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
