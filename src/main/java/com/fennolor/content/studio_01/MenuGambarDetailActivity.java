@@ -266,9 +266,10 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
                                 Toast.makeText(MenuGambarDetailActivity.this, "Image saved successfully!!", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Throwable e) {
-                            // Any failure, including errors thrown while decoding, is only logged
-                            // and no toast is shown.
+                            // Any failure, including a failed gallery insert or an error thrown
+                            // while decoding, is logged and shown as a failure toast.
                             e.printStackTrace();
+                            Toast.makeText(MenuGambarDetailActivity.this, "Saving Image Failed!!", Toast.LENGTH_SHORT).show();
                         }
                     }
 

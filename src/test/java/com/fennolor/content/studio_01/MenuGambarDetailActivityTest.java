@@ -95,6 +95,18 @@ public class MenuGambarDetailActivityTest {
     }
 
     @Test
+    public void imagePreviewComesBackAfterRecreation() throws Exception {
+        String image = "Charming_Check/screenshot01.webp";
+        MenuGambarDetailActivity activity = Robolectric.buildActivity(MenuGambarDetailActivity.class,
+                new Intent(app, MenuGambarDetailActivity.class).putExtra("image", image)).setup().recreate().get();
+        idle();
+
+        assertEquals(assetColour(image), pageColour(activity));
+        activity.findViewById(R.id.closeBtn).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void gridTapOpensPagerAndCloseHidesIt() throws Exception {
         MenuGambarDetailActivity activity = openGridItem(5);
         RecyclerView grid = activity.findViewById(R.id.recyclerView);

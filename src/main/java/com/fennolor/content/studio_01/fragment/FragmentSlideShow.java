@@ -28,10 +28,23 @@ public class FragmentSlideShow extends Fragment {
     private int position;
     private boolean setTranslation;
 
+    public FragmentSlideShow() {
+    }
+
     public FragmentSlideShow(HomeModel homeModel, int position, boolean setTranslation) {
-        this.homeModel = homeModel;
-        this.position = position;
-        this.setTranslation = setTranslation;
+        Bundle args = new Bundle();
+        args.putSerializable("homeModel", homeModel);
+        args.putInt("position", position);
+        args.putBoolean("setTranslation", setTranslation);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        homeModel = (HomeModel) requireArguments().getSerializable("homeModel");
+        position = requireArguments().getInt("position");
+        setTranslation = requireArguments().getBoolean("setTranslation");
     }
 
     @Override
@@ -39,9 +52,9 @@ public class FragmentSlideShow extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ImageView imageView = view.findViewById(R.id.ivImage);
         if (setTranslation) {
-            // Shifts the page left by its own width for each step of position. For example, a
-            // width of 1080 at position 2 gives a translation of -2160.
-            view.setTranslationX(-1 * view.getWidth() * position);
+            // Shifts the page left by its own width for each step of position, once it is laid out.
+            // For example, a width of 1080 at position 2 gives a translation of -2160.
+            view.post(() -> view.setTranslationX(-1 * view.getWidth() * position));
         }
 
         if (homeModel.getUrl().equals("")) {

@@ -25,8 +25,19 @@ import java.io.InputStream;
 public class Menu2PhotoFragment extends Fragment {
     private HomeModel homeModel;
 
+    public Menu2PhotoFragment() {
+    }
+
     public Menu2PhotoFragment(HomeModel homeModel){
-        this.homeModel = homeModel;
+        Bundle args = new Bundle();
+        args.putSerializable("homeModel", homeModel);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        homeModel = (HomeModel) requireArguments().getSerializable("homeModel");
     }
 
     @Override

@@ -28,9 +28,24 @@ public class PhotoFragment extends Fragment {
     private HomeModel homeModel;
     PhotoDelegate delegate;
 
+    public PhotoFragment() {
+    }
+
     public PhotoFragment(HomeModel homeModel, PhotoDelegate delegate) {
-        this.homeModel  = homeModel;
+        Bundle args = new Bundle();
+        args.putSerializable("homeModel", homeModel);
+        setArguments(args);
         this.delegate   = delegate;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        homeModel = (HomeModel) requireArguments().getSerializable("homeModel");
+        // A fragment that the system restores has no delegate; its host activity takes that part.
+        if (delegate == null) {
+            delegate = (PhotoDelegate) requireActivity();
+        }
     }
 
     @Override
@@ -46,7 +61,7 @@ public class PhotoFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // delegate is called without a null check, so the constructor must receive a
-                // non-null PhotoDelegate.
+                // non-null PhotoDelegate, or the host activity must be one.
                 delegate.onClickClose();
             }
         });
@@ -59,7 +74,7 @@ public class PhotoFragment extends Fragment {
                 photoView.setImageDrawable(d);
                 ims.close();
             } catch(IOException ex) {
-
+                ex.printStackTrace();
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.fennolor.content.studio_01.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * List item for the image pages. When url is empty, the image is the resource id in Image; when
  * url is non-empty, it is an asset path.
  */
-public class HomeModel {
+public class HomeModel implements Serializable {
     private String Name = "";
     private int Image=0;
     private String url = "";
