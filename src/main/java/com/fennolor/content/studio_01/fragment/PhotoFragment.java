@@ -15,7 +15,8 @@ import androidx.fragment.app.Fragment;
 import com.fennolor.content.studio_01.PhotoDelegate;
 import com.fennolor.content.studio_01.R;
 import com.fennolor.content.studio_01.model.HomeModel;
-import com.github.chrisbanes.photoview2.PhotoView;
+
+import io.getstream.photoview.PhotoView;
 
 import java.io.IOException;
 import java.io.InputStream;
