@@ -288,9 +288,9 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
 
     /**
      * Writes the current page's bitmap to the public Pictures directory at quality 100. When
-     * isHareMode is true, the file is passed to shareToMedia. Otherwise a saved toast is shown.
+     * isShareMode is true, the file is passed to shareToMedia. Otherwise a saved toast is shown.
      */
-    private void takeScreenshot(boolean isHareMode) {
+    private void takeScreenshot(boolean isShareMode) {
         Dexter.withActivity(this)
                 .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(new PermissionListener() {
@@ -329,7 +329,7 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
                             outputStream.flush();
                             outputStream.close();
 
-                            if (isHareMode) {
+                            if (isShareMode) {
                                 shareToMedia(imageFile);
                             } else {
 
@@ -400,8 +400,8 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
      * match.
      */
     private void setupRecyclerView() {
-        RecyclerView rvProducte = findViewById(R.id.recyclerView);
-        rvProducte.setLayoutManager(new GridLayoutManager(this, 3));
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new HomeAdapter(this, (view, position, model) -> {
             floatingActionsMenu.setVisibility(View.VISIBLE);
             tvCount.setVisibility(View.VISIBLE);
@@ -410,7 +410,7 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
             viewPager.setCurrentItem(position, false);
             viewPager.setVisibility(View.VISIBLE);
         });
-        rvProducte.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.setItems(getData());
     }
 
@@ -420,8 +420,8 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
 
         // One fragment per item, in getData() order, so page i shows grid item i.
         for (HomeModel s : getData()) {
-            PhotoFragment signUpFragment = new PhotoFragment(s, this);
-            fragments.add(signUpFragment);
+            PhotoFragment photoFragment = new PhotoFragment(s, this);
+            fragments.add(photoFragment);
         }
         // The counter is 1-based. With 12 pages it starts as "1/12", and page index 4 shows
         // "5/12".
@@ -453,8 +453,8 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
         final List<PhotoFragment> fragments = new ArrayList<>();
 
         // Preview mode has exactly one page, built from the "image" extra.
-        PhotoFragment signUpFragment = new PhotoFragment(new HomeModel(getIntent().getStringExtra("image")), this);
-        fragments.add(signUpFragment);
+        PhotoFragment photoFragment = new PhotoFragment(new HomeModel(getIntent().getStringExtra("image")), this);
+        fragments.add(photoFragment);
 
         tvCount.setText((1) + "/" + fragments.size());
         //Create adapter

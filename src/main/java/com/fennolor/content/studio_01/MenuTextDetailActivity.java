@@ -71,12 +71,12 @@ public class MenuTextDetailActivity extends BaseActivity {
      */
     @SuppressLint("WrongConstant")
     private void setupRecyclerView() {
-        RecyclerView rvProducte = findViewById(R.id.recyclerView);
-        rvProducte.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // List taps do nothing on this screen.
         adapter = new MenuTextDetailAdapter(this, (view, position, model) -> {
         });
-        rvProducte.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.setItems(getData());
     }
 
