@@ -364,10 +364,9 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
         int w = drawable.getMinimumWidth();
         int h = drawable.getMinimumHeight();
 
-        Bitmap bitmap = null;
         // createBitmap rejects zero sizes, so a drawable that reports 0×0 gets a 1×1 bitmap, and
         // 0×40 gets 1×40.
-        bitmap = Bitmap.createBitmap(w <= 0 ? 1: w, h <= 0 ? 1: h, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(w <= 0 ? 1: w, h <= 0 ? 1: h, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
 
@@ -415,7 +414,7 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
     }
 
     private void setupViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         final List<PhotoFragment> fragments = new ArrayList<>();
 
         // One fragment per item, in getData() order, so page i shows grid item i.
@@ -425,7 +424,7 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
         }
         // The counter is 1-based. With 12 pages it starts as "1/12", and page index 4 shows
         // "5/12".
-        tvCount.setText((1) + "/" + fragments.size());
+        tvCount.setText("1/" + fragments.size());
         //Create adapter
         SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
@@ -449,14 +448,14 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
     }
 
     private void setupImagePreview() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         final List<PhotoFragment> fragments = new ArrayList<>();
 
         // Preview mode has exactly one page, built from the "image" extra.
         PhotoFragment photoFragment = new PhotoFragment(new HomeModel(getIntent().getStringExtra("image")), this);
         fragments.add(photoFragment);
 
-        tvCount.setText((1) + "/" + fragments.size());
+        tvCount.setText("1/" + fragments.size());
         //Create adapter
         SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
@@ -485,7 +484,7 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
     }
 
     private void setupNavigation() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Safe to dereference only because setSupportActionBar has just installed the toolbar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
